@@ -160,7 +160,7 @@ public class StyleFragment extends Fragment implements StyleListener {
     (new AlertDialog.Builder(getActivity())).setTitle("Unlock Advanced Features With Pro").setMessage("You can get all the advanced features unlimited.").setPositiveButton("Purchase Pro", new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            (new BillingManager(StyleFragment.this.getActivity())).purchasePro();
+            (new BillingManager(StyleFragment.this.getActivity())).startBilling();
           }
         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
           @Override

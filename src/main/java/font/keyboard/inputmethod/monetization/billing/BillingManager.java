@@ -47,8 +47,8 @@ public class BillingManager {
                     adManager.showAd();
                 }
                 else if (billingResult.b() == 7) {
-                    Application.editor.putBoolean(Application.purchasedKey, true);
-                    Application.editor.apply();
+                    Application.prefsEditor.putBoolean(Application.proKey, true);
+                    Application.prefsEditor.apply();
                     activity.recreate();
 
 
@@ -115,8 +115,8 @@ public class BillingManager {
                 if (billingResult.b() != 0) {
                     return;
                 }
-                Application.editor.putBoolean(Application.purchasedKey, true);
-                Application.editor.apply();
+                Application.prefsEditor.putBoolean(Application.proKey, true);
+                Application.prefsEditor.apply();
                 activity.recreate();
 
                 Log.v("Purchase acknowledged", billingResult.a());

@@ -1,0 +1,5 @@
+package font.keyboard.inputmethod;
+
+public interface StyleListener {
+  void onLockedStyleClicked(String fontName, boolean unlocked);
+}
