@@ -1,12 +1,10 @@
-// Stand-in for Play Billing product details: the product id and its type.
+// Stand-in for Play Billing product details: the product id.
 package com.android.billingclient.api;
 
 public class SkuDetails {
   final String sku;
-  final String type;
 
-  SkuDetails(String sku, String type) {
+  SkuDetails(String sku) {
     this.sku = sku;
-    this.type = type;
   }
 }

@@ -35,7 +35,7 @@ public final class c_2 {
   public void d(i params, j listener) {
     List<SkuDetails> details = new ArrayList<>();
     for (String sku : params.skus)
-      details.add(new SkuDetails(sku, params.type));
+      details.add(new SkuDetails(sku));
     listener.a(new g(0, ""), details);
   }
 

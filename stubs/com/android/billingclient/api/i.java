@@ -1,15 +1,13 @@
-// Stand-in for the Play Billing product details query: the product ids and their type.
+// Stand-in for the Play Billing product details query: the product ids (the type is not kept).
 package com.android.billingclient.api;
 
 import java.util.List;
 
 public final class i {
   final List<String> skus;
-  final String type;
 
-  private i(List<String> skus, String type) {
+  private i(List<String> skus) {
     this.skus = skus;
-    this.type = type;
   }
 
   public static a_2 c() {
@@ -18,7 +16,6 @@ public final class i {
 
   public static final class a_2 {
     private List<String> skus;
-    private String type;
 
     public a_2 b(List<String> skus) {
       this.skus = skus;
@@ -26,12 +23,11 @@ public final class i {
     }
 
     public a_2 c(String type) {
-      this.type = type;
       return this;
     }
 
     public i a() {
-      return new i(this.skus, this.type);
+      return new i(this.skus);
     }
   }
 }
