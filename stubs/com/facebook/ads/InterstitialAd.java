@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network interstitial: loadAd() loads at once, show() uses the loaded ad up.
+// Stand-in for the Audience Network interstitial: loadAd() loads at once, show() uses the loaded ad up, destroy() drops it.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -17,6 +17,10 @@ public class InterstitialAd {
   }
 
   public void show() {
+    this.loaded = false;
+  }
+
+  public void destroy() {
     this.loaded = false;
   }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class Application extends android.app.Application {
   /**
-   * Application.prefs and prefsEditor are assigned only in this task, never in onCreate.
+   * Application.prefs and prefsEditor are assigned in onCreate, before this task starts.
    */
   private class FontLoadTask extends AsyncTask<String, String, String> {
     private FontLoadTask() {}
@@ -23,8 +23,6 @@ public class Application extends android.app.Application {
     @Override
     protected String doInBackground(String... params) {
       FirebaseAnalytics.getInstance(Application.this);
-      Application.prefs = PreferenceManager.getDefaultSharedPreferences(Application.appContext);
-      Application.prefsEditor = Application.prefs.edit();
       AudienceNetworkAds.initialize((Context)Application.this);
       Application.this.fontNames = Application.this.getResources().getStringArray(R.array.FontList);
       Application.this.fontCount = Application.this.fontNames.length;
@@ -74,8 +72,11 @@ public class Application extends android.app.Application {
   @Override
   public void onCreate() {
     super.onCreate();
-    // appContext must be set before the task starts, because the task reads it.
+    // appContext must be set before prefs, which are read from it.
     appContext = getApplicationContext();
+    // Assigned here, not in the task, so an activity started right after a cold start finds them.
+    prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
+    prefsEditor = prefs.edit();
     String[] arrayOfString = new String[15];
     arrayOfString[0] = "Handwriting 3";
     arrayOfString[1] = "Monospace";

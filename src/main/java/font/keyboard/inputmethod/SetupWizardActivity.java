@@ -272,7 +272,7 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
       this.selectKeyboardText.setOnClickListener(this);
       this.goButton = (TextView)this.findViewById(R.id.setup_go);
       this.goImage = (ImageView)this.findViewById(R.id.setup_go_img);
-      // Reads Application.prefs, which must already be assigned by the Application's load task.
+      // Reads Application.prefs, which Application.onCreate assigns before any activity starts.
       if(!Application.prefs.getBoolean(Application.proKey, false)) {
          this.loadBannerAd();
       }

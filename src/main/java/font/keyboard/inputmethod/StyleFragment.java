@@ -84,12 +84,14 @@ public class StyleFragment extends Fragment implements StyleListener {
   InterstitialAd facebookInterstitial;
   
   private void loadFacebookInterstitial() {
+    if (facebookInterstitial != null)
+      facebookInterstitial.destroy();
     facebookInterstitial = new InterstitialAd(getActivity(), AdManager.facebookInterstitialPlacementId);
     facebookInterstitial.loadAd();
   }
   
   private void loadInterstitialAd() {
-    // Also creates a new Facebook interstitial, replacing the previous one on every reload.
+    // Also creates a new Facebook interstitial, destroying and replacing the previous one on every reload.
     loadFacebookInterstitial();
     com.google.android.gms.ads.f adRequest = (new com.google.android.gms.ads.f.a_2()).c();
     

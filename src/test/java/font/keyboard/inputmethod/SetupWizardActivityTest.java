@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupWizardActivityTest {
@@ -79,6 +81,28 @@ public class SetupWizardActivityTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     Intent restart = shadowOf(activity).getNextStartedActivity();
     assertEquals(SetupWizardActivity.class.getName(), restart.getComponent().getClassName());
+  }
+
+  @Test
+  public void wizardOpensRightAfterAColdStartBeforeTheLoadTaskRuns() throws Exception {
+    CountDownLatch gate = new CountDownLatch(1);
+    AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+      try {
+        gate.await();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    });
+    // A fresh process: nothing is assigned yet, and the load task waits behind the gate.
+    Application.prefs = null;
+    try {
+      ((Application) context).onCreate();
+      SetupWizardActivity activity = Robolectric.buildActivity(SetupWizardActivity.class).setup().get();
+      assertEquals("Go", goText(activity));
+    } finally {
+      gate.countDown();
+      Start.awaitFontLoadTask();
+    }
   }
 
   @Test

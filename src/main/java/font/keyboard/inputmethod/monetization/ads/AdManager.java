@@ -37,6 +37,9 @@ public class AdManager {
     }
 
     private void loadFacebookAd() {
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd.destroy();
+        }
         facebookInterstitialAd = new InterstitialAd(activity, facebookInterstitialPlacementId);
 
         facebookInterstitialAd.loadAd();
