@@ -1,6 +1,9 @@
 package com.google.firebase.j;
 
-final class b_2 implements com.google.firebase.components.g {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+final class b_2 implements ComponentFactory<h> {
   /**
    * One stateless factory instance is shared by every b() call.
    */
@@ -8,12 +11,12 @@ final class b_2 implements com.google.firebase.components.g {
   
   private b_2() {}
   
-  public static com.google.firebase.components.g b() {
+  public static ComponentFactory<h> b() {
     return a;
   }
   
   @Override
-  public Object a(com.google.firebase.components.e container) {
-    return new c_2(container.b(f.class), d.a());
+  public h create(ComponentContainer container) {
+    return new c_2(container.setOf(f.class), d.a());
   }
 }

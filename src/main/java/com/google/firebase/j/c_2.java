@@ -1,6 +1,7 @@
 package com.google.firebase.j;
 
-import com.google.firebase.components.n;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -18,11 +19,11 @@ public class c_2 implements h {
     this.b = registry;
   }
   
-  public static com.google.firebase.components.d<h> b() {
-    com.google.firebase.components.d.b_2 builder = com.google.firebase.components.d.a(h.class);
-    builder.b(n.f(f.class));
-    builder.e(b_2.b());
-    return builder.c();
+  public static Component<h> b() {
+    Component.Builder<h> builder = Component.builder(h.class);
+    builder.add(Dependency.setOf(f.class));
+    builder.factory(b_2.b());
+    return builder.build();
   }
   
   // Joins the libraries as "name/version" entries separated by spaces.

@@ -3,24 +3,19 @@ package com.google.firebase.j;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.google.firebase.components.e;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 
 import org.junit.Test;
 
 import java.util.Collections;
-import java.util.Set;
 
 public class UserAgentTest {
   @Test
   public void publisherJoinsTheContainerVersionsThenTheRegisteredOnes() {
-    e container = new e() {
-      @Override
-      @SuppressWarnings("unchecked")
-      public <T> Set<T> b(Class<T> type) {
-        return (Set<T>) Collections.singleton(f.a("fonts", "1.0"));
-      }
-    };
-    h publisher = (h) c_2.b().getFactory().a(container);
+    ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
+        c_2.b(), Component.intoSet(f.a("fonts", "1.0"), f.class));
+    h publisher = runtime.get(h.class);
     assertEquals("fonts/1.0", publisher.a());
     d.a().c("billing", "3.0");
     assertEquals("fonts/1.0 billing/3.0", publisher.a());
