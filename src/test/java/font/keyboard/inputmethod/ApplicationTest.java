@@ -32,7 +32,7 @@ public class ApplicationTest {
   @Test
   public void appcompatStringIdsResolveToStringsOfTheirNames() throws Exception {
     Resources resources = RuntimeEnvironment.getApplication().getResources();
-    for (Field field : androidx.appcompat.R$string.class.getFields()) {
+    for (Field field : androidx.appcompat.R.string.class.getFields()) {
       int id = field.getInt(null);
       assertEquals(field.getName(), resources.getResourceEntryName(id));
       assertFalse(resources.getString(id).isEmpty());
