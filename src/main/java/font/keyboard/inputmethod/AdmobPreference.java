@@ -28,7 +28,7 @@ public class AdmobPreference extends Preference {
     super.onCreateView(parent);
     // Inflated without a parent, so the layout root's own layout params are not applied to the
     // preference row.
-    View view = ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(R.layout.custom_ads_layout, null);
+    View view = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_ads_layout, null);
     LinearLayout linearLayout = (LinearLayout)view.findViewById(R.id.ll);
     AdView adView1 = (AdView)view.findViewById(R.id.adView1);
     Context context = getContext();
@@ -36,8 +36,8 @@ public class AdmobPreference extends Preference {
     AdSize adSize = AdSize.BANNER_HEIGHT_50;
     com.facebook.ads.AdView adView2 = new com.facebook.ads.AdView(context, str, adSize);
     LinearLayout linearLayout2 = (LinearLayout)view.findViewById(R.id.banner_container);
-    // Ads are requested only for non-pro users; pro users get both banners hidden (8 is
-    // View.GONE). Application.prefs must already be assigned here.
+    // Ads are requested only for non-pro users; pro users get both banners hidden.
+    // Application.prefs must already be assigned here.
     if (!Application.prefs.getBoolean(Application.proKey, false)) {
       com.google.android.gms.ads.f adRequest = (new com.google.android.gms.ads.f.a_2()).c();
       adView1.b(adRequest);
@@ -52,8 +52,8 @@ public class AdmobPreference extends Preference {
             public void s() {}
           });
     } else {
-      adView1.setVisibility(8);
-      adView2.setVisibility(8);
+      adView1.setVisibility(View.GONE);
+      adView2.setVisibility(View.GONE);
     } 
     return view;
   }

@@ -1,9 +1,12 @@
 package font.keyboard.inputmethod;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -82,14 +85,14 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
       // Shrinks the go button to 80% about its centre in 500 ms, and its end starts the image
       // animations. One cycle is 500 ms shrink, 1000 ms grow and fade, then an 800 ms wait, about
       // 2300 ms in all.
-      this.scaleAnimation = new ScaleAnimation(1.0F, 0.8F, 1.0F, 0.8F, 1, 0.5F, 1, 0.5F);
+      this.scaleAnimation = new ScaleAnimation(1.0F, 0.8F, 1.0F, 0.8F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
       this.scaleAnimation.setDuration(500L);
       this.scaleAnimation.setRepeatCount(0);
       this.scaleAnimation.setFillAfter(false);
       this.scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
          @Override
          public void onAnimationEnd(Animation animation) {
-            SetupWizardActivity.this.goImage.setVisibility(0);
+            SetupWizardActivity.this.goImage.setVisibility(View.VISIBLE);
             AnimationSet animationSet = new AnimationSet(true);
             animationSet.addAnimation(SetupWizardActivity.this.fadeInAnimation);
             animationSet.addAnimation(SetupWizardActivity.this.alphaAnimation);
@@ -106,14 +109,14 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
       });
       // Grows the image from nothing to full size over 1000 ms; when it ends, the image is hidden
       // and the next cycle is scheduled.
-      this.fadeInAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+      this.fadeInAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
       this.fadeInAnimation.setDuration(1000L);
       this.fadeInAnimation.setRepeatCount(0);
       this.fadeInAnimation.setFillAfter(false);
       this.fadeInAnimation.setAnimationListener(new Animation.AnimationListener() {
          @Override
          public void onAnimationEnd(Animation animation) {
-            SetupWizardActivity.this.goImage.setVisibility(4);
+            SetupWizardActivity.this.goImage.setVisibility(View.INVISIBLE);
             SetupWizardActivity.this.handler.scheduleStepTwoCheck();
          }
 
@@ -134,7 +137,7 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
 
    private void openSettings() {
       Intent intent = new Intent(this, SettingsActivity.class);
-      intent.setFlags(69206016);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
       this.startActivity(intent);
    }
 
@@ -149,7 +152,7 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
    private void startGoAnimation() {
       this.cancelAnimations();
       this.goButton.startAnimation(this.scaleAnimation);
-      this.goImage.setVisibility(4);
+      this.goImage.setVisibility(View.INVISIBLE);
    }
 
    /**
@@ -164,7 +167,7 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
    }
 
    private void updateUi() {
-      this.wizardView.setVisibility(0);
+      this.wizardView.setVisibility(View.VISIBLE);
       switch(this.step) {
       // Case 1 falls through on purpose. Step 1 marks both items unset; step 2 marks enable as
       // done and select as unset.
@@ -184,8 +187,8 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
             this.styleButton(this.enableKeyboardText, true);
             this.styleButton(this.selectKeyboardText, true);
             this.goButton.setText("Settings");
-            this.enableKeyboardText.setVisibility(8);
-            this.selectKeyboardText.setVisibility(8);
+            this.enableKeyboardText.setVisibility(View.GONE);
+            this.selectKeyboardText.setVisibility(View.GONE);
             return;
          }
 
@@ -212,8 +215,7 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
 
       textView.setBackgroundResource(backgroundRes);
       TextViewUtils.setCompoundDrawables(textView, this.getResources().getDrawable(iconRes), null, null, null);
-      // -1 is opaque white as an ARGB int.
-      textView.setTextColor(-1);
+      textView.setTextColor(Color.WHITE);
    }
 
    void showInputMethodPicker() {
@@ -241,7 +243,7 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
       // The theme is set before super.onCreate so it applies to the window and the inflated views.
       this.setTheme(android.R.style.Theme_Translucent_NoTitleBar);
       super.onCreate(savedInstanceState);
-      this.inputMethodManager = (InputMethodManager)this.getSystemService("input_method");
+      this.inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
       // The handler must exist before getInitialStep, which cancels handler messages.
       this.handler = new SetupWizardActivity.SetupWizardHandler(this, this.inputMethodManager);
       this.setContentView(R.layout.setup_wizard);
@@ -334,8 +336,8 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
 
    void openInputMethodSettings() {
       Intent intent = new Intent();
-      intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
-      intent.addCategory("android.intent.category.DEFAULT");
+      intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
+      intent.addCategory(Intent.CATEGORY_DEFAULT);
       this.startActivity(intent);
       this.waitingForReturn = true;
    }
@@ -343,7 +345,8 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
    void restartWizard() {
       Intent intent = new Intent();
       intent.setClass(this, SetupWizardActivity.class);
-      intent.setFlags(606076928);
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP
+            | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
       this.startActivity(intent);
       this.waitingForReturn = true;
    }

@@ -2,6 +2,7 @@ package font.keyboard.inputmethod;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -74,8 +75,8 @@ public class StyleFragment extends Fragment implements StyleListener {
   
   private boolean checkNetwork() {
     // Any active network counts. Without one, a short toast shows and no unlock dialog opens.
-    if (((ConnectivityManager)getActivity().getSystemService("connectivity")).getActiveNetworkInfo() == null) {
-      Toast.makeText(getActivity(), "No internet connection", 0).show();
+    if (((ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
+      Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
       return false;
     } 
     return true;
@@ -218,7 +219,7 @@ public class StyleFragment extends Fragment implements StyleListener {
     RecyclerView recyclerView1 = this.recyclerView;
     recyclerView1.setItemViewCacheSize(20);
     this.recyclerView.setDrawingCacheEnabled(true);
-    this.recyclerView.setDrawingCacheQuality(1048576);
+    this.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     this.adapter = new StyleAdapter(getActivity(), styles, this.selectedFont, DisplayMode.FRAGMENT, this);
     this.adapter.refresh();
