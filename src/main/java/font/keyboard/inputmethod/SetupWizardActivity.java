@@ -117,7 +117,7 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
          @Override
          public void onAnimationEnd(Animation animation) {
             SetupWizardActivity.this.goImage.setVisibility(View.INVISIBLE);
-            SetupWizardActivity.this.handler.scheduleStepTwoCheck();
+            SetupWizardActivity.this.handler.scheduleGoAnimationRestart();
          }
 
          @Override
@@ -156,14 +156,14 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
    }
 
    /**
-    * Removing the pending step-two message stops the repeating go animation loop; onPause relies
+    * Removing the pending restart message stops the repeating go animation loop; onPause relies
     * on this.
     */
    private void cancelAnimations() {
       this.scaleAnimation.cancel();
       this.fadeInAnimation.cancel();
       this.alphaAnimation.cancel();
-      this.handler.cancelStepTwoCheck();
+      this.handler.cancelGoAnimationRestart();
    }
 
    private void updateUi() {
@@ -384,7 +384,7 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
          }
       }
 
-      public void cancelStepTwoCheck() {
+      public void cancelGoAnimationRestart() {
          this.removeMessages(1);
       }
 
@@ -400,7 +400,7 @@ public class SetupWizardActivity extends Activity implements View.OnClickListene
          this.sendMessageDelayed(this.obtainMessage(0), 200L);
       }
 
-      public void scheduleStepTwoCheck() {
+      public void scheduleGoAnimationRestart() {
          this.sendMessageDelayed(this.obtainMessage(1), 800L);
       }
    }
