@@ -31,10 +31,7 @@ public class AdmobPreference extends Preference {
     View view = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_ads_layout, null);
     LinearLayout linearLayout = (LinearLayout)view.findViewById(R.id.ll);
     AdView adView1 = (AdView)view.findViewById(R.id.adView1);
-    Context context = getContext();
-    String str = AdManager.facebookSecondPlacementId;
-    AdSize adSize = AdSize.BANNER_HEIGHT_50;
-    com.facebook.ads.AdView adView2 = new com.facebook.ads.AdView(context, str, adSize);
+    com.facebook.ads.AdView adView2 = new com.facebook.ads.AdView(getContext(), AdManager.facebookSecondPlacementId, AdSize.BANNER_HEIGHT_50);
     LinearLayout linearLayout2 = (LinearLayout)view.findViewById(R.id.banner_container);
     // Ads are requested only for non-pro users; pro users get both banners hidden.
     // Application.prefs must already be assigned here.

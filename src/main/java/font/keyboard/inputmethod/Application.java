@@ -23,7 +23,7 @@ public class Application extends android.app.Application {
     @Override
     protected String doInBackground(String... params) {
       FirebaseAnalytics.getInstance(Application.this);
-      AudienceNetworkAds.initialize((Context)Application.this);
+      AudienceNetworkAds.initialize(Application.this);
       Application.this.fontNames = Application.this.getResources().getStringArray(R.array.FontList);
       Application.this.fontCount = Application.this.fontNames.length;
       // Appends to the static StyleFragment.styles without clearing it first. Example: 20 fonts on
@@ -37,14 +37,14 @@ public class Application extends android.app.Application {
         } else {
           // Every listed style whose name is not in hiddenFonts, matched exactly and
           // case-sensitively, gets its FontAccess reset.
-          List<String> list1 = Arrays.asList(Application.this.hiddenFonts);
-          ArrayList<String> arrayList = new ArrayList<>();
+          List<String> hiddenFontNames = Arrays.asList(Application.this.hiddenFonts);
+          ArrayList<String> lockedFontNames = new ArrayList<>();
           for (FontStyle style : StyleFragment.styles) {
-            if (!list1.contains(style.getName()))
-              arrayList.add(style.getName()); 
+            if (!hiddenFontNames.contains(style.getName()))
+              lockedFontNames.add(style.getName()); 
           } 
-          for (String str : arrayList) {
-            FontAccess fontAccess = new FontAccess(str);
+          for (String fontName : lockedFontNames) {
+            FontAccess fontAccess = new FontAccess(fontName);
             fontAccess.reset();
           } 
           return null;

@@ -65,10 +65,10 @@ public class StyleFragment extends Fragment implements StyleListener {
       loadRewardedAd();
       loadInterstitialAd();
     } else {
-      LinearLayout mainPageAdContainer = (LinearLayout)view.findViewById(R.id.banner_container);
+      LinearLayout mainPageAdContainer = view.findViewById(R.id.banner_container);
       mainPageAdContainer.setVisibility(View.GONE);
 
-      com.google.android.gms.ads.AdView admobBanner = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView);
+      com.google.android.gms.ads.AdView admobBanner = view.findViewById(R.id.adView);
       admobBanner.setVisibility(View.GONE);
     }
   }
@@ -214,10 +214,9 @@ public class StyleFragment extends Fragment implements StyleListener {
   public void setupViews(View view) {
     setupAds(view);
     
-    this.recyclerView = (RecyclerView)view.findViewById(R.id.rvTextList);
+    this.recyclerView = view.findViewById(R.id.rvTextList);
     this.recyclerView.setHasFixedSize(true);
-    RecyclerView recyclerView1 = this.recyclerView;
-    recyclerView1.setItemViewCacheSize(20);
+    this.recyclerView.setItemViewCacheSize(20);
     this.recyclerView.setDrawingCacheEnabled(true);
     this.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
